@@ -160,7 +160,7 @@ public class Main extends JavaPlugin implements Listener {
             meta.setDisplayName(ChatColor.RESET + player.getName() + "'s Head");
             playerHead.setItemMeta(meta);
         }
-        droppedHeadItem = player.getWorld().dropItemNaturally(dropLocation, playerHead);
+        Item headItem = droppedHeadItem = player.getWorld().dropItemNaturally(dropLocation, playerHead);
         // The count goes up and is written to disk on every drop, so a crash loses no counted
         // heads.
         updatePlayerStats(player);
@@ -174,11 +174,7 @@ public class Main extends JavaPlugin implements Listener {
         }
         // Despawn time is configured in seconds; the scheduler counts ticks (20 per second)
         getServer().getScheduler().runTaskLater(this, () -> {
-            // The field is read when the task runs, not when it was scheduled, so this removes
-            // whichever head was dropped last, or nothing if that head was picked up.
-            if (droppedHeadItem != null) {
-                droppedHeadItem.remove();
-            }
+            headItem.remove();
         }, headDespawnTime * 20L);
     }
 
