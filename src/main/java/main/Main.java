@@ -180,8 +180,6 @@ public class Main extends JavaPlugin implements Listener {
 
     private boolean hasReachedHeadLimit(Player player) {
         UUID playerUUID = player.getUniqueId();
-        // A player with no record is never at the limit, so their first head drops even when the
-        // maximum is 0.
         if (statsJson.has(playerUUID.toString())) {
             JsonObject playerStats = statsJson.getAsJsonObject(playerUUID.toString());
             int headsDropped = playerStats.get("heads_dropped").getAsInt();
@@ -192,7 +190,7 @@ public class Main extends JavaPlugin implements Listener {
                 return false;
             }
         }
-        return false;
+        return 0 >= maxHeadsPerPlayer;
     }
 
     private void updatePlayerStats(Player player) {
