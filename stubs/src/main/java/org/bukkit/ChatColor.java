@@ -7,7 +7,7 @@ public enum ChatColor {
 
     private static final String CODES = "0123456789abcdefr";
 
-    @Override public String toString() { return "\u00a7" + CODES.charAt(ordinal()); }
+    public String toString() { return "\u00a7" + CODES.charAt(ordinal()); }
 
     public static String translateAlternateColorCodes(char altColorChar, String text) { return text.replaceAll("\\Q" + altColorChar + "\\E(?=[" + CODES + "])", "\u00a7"); }
 }

@@ -20,5 +20,5 @@ public class Item {
 
     public void remove() { if (world.getEntities().remove(this)) world.out().println("removed " + this); }
 
-    @Override public String toString() { return stack + " in " + world.getEnvironment(); }
+    public String toString() { return stack + " in " + world.getEnvironment(); }
 }

@@ -12,5 +12,5 @@ public class ItemStack {
     public SkullMeta getItemMeta() { return meta; }
     public void setItemMeta(SkullMeta meta) { this.meta = meta; }
 
-    @Override public String toString() { return type + " " + meta; }
+    public String toString() { return type + " " + meta; }
 }

@@ -9,5 +9,5 @@ public class SkullMeta {
     public void setOwningPlayer(Player player) { owner = player.getName(); }
     public void setDisplayName(String name) { displayName = name; }
 
-    @Override public String toString() { return "'" + displayName + "' of " + owner; }
+    public String toString() { return "'" + displayName + "' of " + owner; }
 }
