@@ -45,7 +45,7 @@ class MainTest {
         for (String config : new String[] {"drop_in_nether: false", "drop_heads: false", "head_drop_chance: 0", limit + 0}) {
             assertEquals("{}", run(config, "kill Steve nether"));
         }
-        run(limit + 1, "kill Steve");
+        assertTrue(run(limit + 1, "kill Steve").contains("Head"));
         assertFalse(run(null, "kill Steve").contains("Head"));
     }
 }
