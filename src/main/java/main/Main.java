@@ -139,15 +139,9 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     private boolean shouldDropHead() {
-        Random random = new Random();
-        double randomValue = random.nextDouble();
         // nextDouble() is in [0, 1), so a chance of 1.0 always drops and 0.25 drops on about one
         // death in four.
-        if (randomValue <= headDropChance) {
-            return true;
-        } else {
-            return false;
-        }
+        return new Random().nextDouble() <= headDropChance;
     }
 
     private void dropPlayerHead(Player player) {
