@@ -177,7 +177,7 @@ public class Main extends JavaPlugin implements Listener {
         if (statsJson.has(playerUUID.toString())) {
             JsonObject playerStats = statsJson.getAsJsonObject(playerUUID.toString());
             int headsDropped = playerStats.get("heads_dropped").getAsInt();
-            // With a maximum of 5, heads five drops pass this check and later deaths are blocked.
+            // With a maximum of 5, the first five drops pass this check and later deaths are blocked.
             if (headsDropped >= maxHeadsPerPlayer) {
                 return true;
             } else {
